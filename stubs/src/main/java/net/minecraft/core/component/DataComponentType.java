@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's DataComponentType: a key for an item stack component.
+package net.minecraft.core.component;
+
+public final class DataComponentType<T> {
+	private final String name;
+	public DataComponentType(String name) { this.name = name; }
+	@Override
+	public String toString() { return name; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for NeoForge's PlayerTickEvent: posted after each player's tick.
+package net.neoforged.neoforge.event.tick;
+
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.event.entity.EntityEvent;
+
+public abstract class PlayerTickEvent extends EntityEvent {
+	protected PlayerTickEvent(Player player) { super(player); }
+	@Override
+	public Player getEntity() { return (Player) super.getEntity(); }
+
+	public static class Post extends PlayerTickEvent {
+		public Post(Player player) { super(player); }
+	}
+}

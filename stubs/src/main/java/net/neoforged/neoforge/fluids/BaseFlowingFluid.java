@@ -1,0 +1,89 @@
+// Stand-in for NeoForge's BaseFlowingFluid: a fluid whose type, forms, bucket and block are suppliers; no flowing simulation.
+package net.neoforged.neoforge.fluids;
+
+import java.util.function.Supplier;
+import javax.annotation.Nullable;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.*;
+
+public abstract class BaseFlowingFluid extends FlowingFluid {
+	private final Properties properties;
+	protected BaseFlowingFluid(Properties properties) { this.properties = properties; }
+	@Override
+	public FluidType getFluidType() { return properties.fluidType.get(); }
+	@Override
+	public Fluid getFlowing() { return properties.flowing.get(); }
+	@Override
+	public Fluid getSource() { return properties.still.get(); }
+	@Override
+	public Item getBucket() { return properties.bucket == null ? Items.AIR : properties.bucket.get(); }
+	@Override
+	protected BlockState createLegacyBlock(FluidState state) {
+		return properties.block == null ? Blocks.AIR.defaultBlockState() : properties.block.get().defaultBlockState();
+	}
+
+	public int getSlopeFindDistance() { return properties.slopeFindDistance; }
+	public int getDropOff() { return properties.levelDecreasePerBlock; }
+	public int getTickDelay() { return properties.tickRate; }
+	public float getExplosionResistance() { return properties.explosionResistance; }
+
+	public static class Flowing extends BaseFlowingFluid {
+		public Flowing(Properties properties) { super(properties); }
+	}
+
+	public static class Source extends BaseFlowingFluid {
+		public Source(Properties properties) { super(properties); }
+	}
+
+	public static class Properties {
+		private final Supplier<? extends FluidType> fluidType;
+		private final Supplier<? extends Fluid> still;
+		private final Supplier<? extends Fluid> flowing;
+		@Nullable
+		private Supplier<? extends Item> bucket;
+		@Nullable
+		private Supplier<? extends LiquidBlock> block;
+		private int slopeFindDistance = 4;
+		private int levelDecreasePerBlock = 1;
+		private int tickRate = 5;
+		private float explosionResistance = 1.0F;
+
+		public Properties(Supplier<? extends FluidType> fluidType, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
+			this.fluidType = fluidType;
+			this.still = still;
+			this.flowing = flowing;
+		}
+
+		public Properties bucket(Supplier<? extends Item> bucket) {
+			this.bucket = bucket;
+			return this;
+		}
+
+		public Properties block(Supplier<? extends LiquidBlock> block) {
+			this.block = block;
+			return this;
+		}
+
+		public Properties slopeFindDistance(int distance) {
+			slopeFindDistance = distance;
+			return this;
+		}
+
+		public Properties levelDecreasePerBlock(int decrease) {
+			levelDecreasePerBlock = decrease;
+			return this;
+		}
+
+		public Properties tickRate(int rate) {
+			tickRate = rate;
+			return this;
+		}
+
+		public Properties explosionResistance(float resistance) {
+			explosionResistance = resistance;
+			return this;
+		}
+	}
+}

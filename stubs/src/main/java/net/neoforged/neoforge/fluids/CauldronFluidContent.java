@@ -1,0 +1,41 @@
+// Stand-in for NeoForge's CauldronFluidContent: which fluid and level each vanilla cauldron holds.
+package net.neoforged.neoforge.fluids;
+
+import java.util.Map;
+import javax.annotation.Nullable;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.*;
+import net.minecraft.world.level.material.*;
+
+public final class CauldronFluidContent {
+	private static final Map<Block, CauldronFluidContent> BY_BLOCK = Map.of(
+			Blocks.CAULDRON, new CauldronFluidContent(Blocks.CAULDRON, Fluids.EMPTY, 1000, 1, null),
+			Blocks.WATER_CAULDRON, new CauldronFluidContent(Blocks.WATER_CAULDRON, Fluids.WATER, 1000, 3, BlockStateProperties.LEVEL_CAULDRON),
+			Blocks.LAVA_CAULDRON, new CauldronFluidContent(Blocks.LAVA_CAULDRON, Fluids.LAVA, 1000, 1, null));
+
+	public final Block block;
+	public final Fluid fluid;
+	public final int totalAmount;
+	public final int maxLevel;
+	@Nullable
+	public final IntegerProperty levelProperty;
+
+	private CauldronFluidContent(Block block, Fluid fluid, int totalAmount, int maxLevel, @Nullable IntegerProperty levelProperty) {
+		this.block = block;
+		this.fluid = fluid;
+		this.totalAmount = totalAmount;
+		this.maxLevel = maxLevel;
+		this.levelProperty = levelProperty;
+	}
+
+	@Nullable
+	public static CauldronFluidContent getForBlock(Block block) { return BY_BLOCK.get(block); }
+
+	public int currentLevel(BlockState state) {
+		if (fluid == Fluids.EMPTY) {
+			return 0;
+		}
+		return levelProperty == null ? maxLevel : state.getValue(levelProperty);
+	}
+}
