@@ -95,10 +95,6 @@ public final class Host {
 		}
 	}
 
-	public static ModContainer container() {
-		load();
-		return container;
-	}
 
 	public static ServerLevel newLevel() {
 		load();

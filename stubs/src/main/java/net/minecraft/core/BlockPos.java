@@ -30,7 +30,6 @@ public class BlockPos {
 		return offset(direction.getStepX() * distance, direction.getStepY() * distance, direction.getStepZ() * distance);
 	}
 
-	public BlockPos above() { return relative(Direction.UP); }
 	public BlockPos below() { return relative(Direction.DOWN); }
 	public BlockPos immutable() { return this; }
 
@@ -60,6 +59,4 @@ public class BlockPos {
 	public boolean equals(Object other) { return other instanceof BlockPos pos && pos.x == x && pos.y == y && pos.z == z; }
 	@Override
 	public int hashCode() { return (y + z * 31) * 31 + x; }
-	@Override
-	public String toString() { return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}"; }
 }

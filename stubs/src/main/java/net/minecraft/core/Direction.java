@@ -21,7 +21,6 @@ public enum Direction {
 	public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 	public Axis getAxis() { return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z; }
 	public AxisDirection getAxisDirection() { return stepX + stepY + stepZ > 0 ? AxisDirection.POSITIVE : AxisDirection.NEGATIVE; }
-	public String getName() { return name().toLowerCase(Locale.ROOT); }
 
 	public static Direction getNearest(double x, double y, double z) {
 		Direction nearest = NORTH;

@@ -15,7 +15,6 @@ public class CompoundTag implements Tag {
 	public void putBoolean(String key, boolean value) { values.put(key, (byte) (value ? 1 : 0)); }
 	public void putString(String key, String value) { values.put(key, value); }
 	public boolean contains(String key) { return values.containsKey(key); }
-	public Set<String> getAllKeys() { return values.keySet(); }
 	private Number number(String key) { return values.get(key) instanceof Number number ? number : 0; }
 	public int getInt(String key) { return number(key).intValue(); }
 	public long getLong(String key) { return number(key).longValue(); }

@@ -3,7 +3,7 @@ package net.minecraft.resources;
 
 import java.util.Objects;
 
-public final class ResourceLocation implements Comparable<ResourceLocation> {
+public final class ResourceLocation {
 	private final String namespace;
 	private final String path;
 
@@ -30,8 +30,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 
 	@Override
 	public int hashCode() { return Objects.hash(namespace, path); }
-	@Override
-	public int compareTo(ResourceLocation other) { return toString().compareTo(other.toString()); }
 	@Override
 	public String toString() { return namespace + ":" + path; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagKey: a tag id and, here, the members the vanilla data gives it.
+// Stand-in for Minecraft's TagKey: a tag and, here, the members the vanilla data gives it.
 package net.minecraft.tags;
 
 import java.util.*;
@@ -6,13 +6,9 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.*;
 
 public final class TagKey<T> {
-	private final ResourceLocation location;
 	private final Set<Object> members = new HashSet<>();
-	private TagKey(ResourceLocation location) { this.location = location; }
 
-	public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-		return new TagKey<>(location);
-	}
+	public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return new TagKey<>(); }
 
 	@SafeVarargs
 	static <T> TagKey<T> of(ResourceKey<? extends Registry<T>> registry, String name, T... members) {
@@ -21,6 +17,5 @@ public final class TagKey<T> {
 		return tag;
 	}
 
-	public ResourceLocation location() { return location; }
 	public boolean contains(T value) { return members.contains(value); }
 }

@@ -9,7 +9,6 @@ public class PoseStack {
 	public void pushPose() { poses.push(new Pose()); }
 	public void popPose() { poses.pop(); }
 	public Pose last() { return poses.peek(); }
-	public boolean clear() { return poses.size() == 1; }
 
 	public static final class Pose {
 	}

@@ -55,7 +55,6 @@ public interface MultiBufferSource {
 
 		public List<Vertex> vertices(RenderType renderType) { return vertices.getOrDefault(renderType, List.of()); }
 		public void endBatch(RenderType renderType) { }
-		public void endBatch() { }
 	}
 
 	final class Vertex {

@@ -14,5 +14,4 @@ public class ItemParticleOption implements ParticleOptions {
 
 	@Override
 	public ParticleType<ItemParticleOption> getType() { return type; }
-	public ItemStack getItem() { return itemStack; }
 }

@@ -20,7 +20,6 @@ public class MutableComponent implements Component {
 		return this;
 	}
 
-	public List<ChatFormatting> getStyle() { return style; }
 	@Override
 	public String getString() {
 		if (args == null) {

@@ -12,7 +12,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 public class ServerPlayer extends Player {
 	private int containerCounter;
 	public ServerPlayer(ServerLevel level) { super(level); }
-	public ServerLevel serverLevel() { return (ServerLevel) level(); }
 
 	public OptionalInt openMenu(MenuProvider provider) {
 		return openMenu(provider, buffer -> {

@@ -55,9 +55,7 @@ public abstract class Entity {
 
 	public double getEyeY() { return getY() + type.getEyeHeight(); }
 	public Vec3 getEyePosition() { return new Vec3(getX(), getEyeY(), getZ()); }
-	public float getXRot() { return xRot; }
 	public void setXRot(float xRot) { this.xRot = xRot; }
-	public float getYRot() { return yRot; }
 	public void setYRot(float yRot) { this.yRot = yRot; }
 
 	public Vec3 getViewVector(float partialTicks) {
@@ -73,7 +71,6 @@ public abstract class Entity {
 	public double distanceToSqr(Entity other) { return position.distanceToSqr(other.position); }
 	public boolean isAlive() { return !removed; }
 	public boolean isRemoved() { return removed; }
-	public void discard() { removed = true; }
 	public boolean isSpectator() { return false; }
 	public boolean isShiftKeyDown() { return shiftKeyDown; }
 	public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
@@ -86,7 +83,6 @@ public abstract class Entity {
 
 	public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20.0F)); }
 	public void clearFire() { remainingFireTicks = 0; }
-	public int getRemainingFireTicks() { return remainingFireTicks; }
 	public boolean isOnFire() { return remainingFireTicks > 0; }
 	public CompoundTag getPersistentData() { return persistentData; }
 	@Nullable

@@ -35,12 +35,10 @@ public class EntityType<T extends Entity> {
 
 	@Nullable
 	public T create(Level level) { return factory == null ? null : factory.create(this, level); }
-	public MobCategory getCategory() { return category; }
 	public float getWidth() { return width; }
 	public float getHeight() { return height; }
 	public float getEyeHeight() { return eyeHeight; }
 	public boolean is(TagKey<EntityType<?>> tag) { return tag.contains(this); }
-	public String getDescriptionId() { return BuiltInRegistries.ENTITY_TYPE.getKey(this).toLanguageKey("entity"); }
 
 	private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) {
 		return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(name), builder.build(name));

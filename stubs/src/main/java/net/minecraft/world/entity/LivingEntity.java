@@ -65,7 +65,6 @@ public abstract class LivingEntity extends Entity {
 
 	@Nullable
 	public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
-	public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
 	public ItemStack getItemInHand(InteractionHand hand) { return hands[hand.ordinal()]; }
 	public void setItemInHand(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
 
@@ -79,8 +78,6 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public boolean isUsingItem() { return !useItem.isEmpty(); }
-	public ItemStack getUseItem() { return useItem; }
-	public int getUseItemRemainingTicks() { return useItemRemaining; }
 
 	public void stopUsingItem() {
 		useItem = ItemStack.EMPTY;

@@ -21,7 +21,6 @@ public class MenuType<T extends AbstractContainerMenu> {
 		return constructor instanceof IContainerFactory<T> factory ? factory.create(containerId, inventory, extraData) : create(containerId, inventory);
 	}
 
-	public FeatureFlagSet requiredFeatures() { return requiredFeatures; }
 	@FunctionalInterface
 	public interface MenuSupplier<T extends AbstractContainerMenu> {
 		T create(int containerId, Inventory inventory);

@@ -71,8 +71,6 @@ public class Item implements ItemLike {
 		return level.clip(new ClipContext(eye, end, ClipContext.Block.OUTLINE, fluidMode, player));
 	}
 
-	@Override
-	public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
 
 	public interface TooltipContext {
 		TooltipContext EMPTY = new TooltipContext() {

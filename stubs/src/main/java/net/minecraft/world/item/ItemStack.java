@@ -95,6 +95,4 @@ public final class ItemStack {
 	public ItemStack finishUsingItem(Level level, LivingEntity entity) { return getItem().finishUsingItem(this, level, entity); }
 	public int getUseDuration(LivingEntity entity) { return getItem().getUseDuration(this, entity); }
 	public void consume(int amount, @Nullable LivingEntity entity) { shrink(amount); }
-	@Override
-	public String toString() { return getCount() + " " + getItem(); }
 }

@@ -71,7 +71,6 @@ public class ModConfigSpec implements IConfigSpec {
 
 		public List<String> getPath() { return path; }
 		public T get() { return value; }
-		public T getDefault() { return defaultValue; }
 		public void set(T value) { this.value = value; }
 
 		protected T convert(Object raw) {

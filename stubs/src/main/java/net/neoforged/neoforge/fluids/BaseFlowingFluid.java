@@ -24,10 +24,6 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
 		return properties.block == null ? Blocks.AIR.defaultBlockState() : properties.block.get().defaultBlockState();
 	}
 
-	public int getSlopeFindDistance() { return properties.slopeFindDistance; }
-	public int getDropOff() { return properties.levelDecreasePerBlock; }
-	public int getTickDelay() { return properties.tickRate; }
-	public float getExplosionResistance() { return properties.explosionResistance; }
 
 	public static class Flowing extends BaseFlowingFluid {
 		public Flowing(Properties properties) { super(properties); }

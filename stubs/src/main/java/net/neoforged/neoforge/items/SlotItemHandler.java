@@ -15,7 +15,6 @@ public class SlotItemHandler extends Slot {
 		this.index = index;
 	}
 
-	public IItemHandler getItemHandler() { return itemHandler; }
 	@Override
 	public boolean mayPlace(ItemStack stack) { return !stack.isEmpty() && itemHandler.isItemValid(index, stack); }
 	@Override
@@ -32,8 +31,4 @@ public class SlotItemHandler extends Slot {
 	public int getMaxStackSize() { return itemHandler.getSlotLimit(index); }
 	@Override
 	public int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
-	@Override
-	public boolean mayPickup(Player player) { return !itemHandler.extractItem(index, 1, true).isEmpty(); }
-	@Override
-	public ItemStack remove(int amount) { return itemHandler.extractItem(index, amount, false); }
 }

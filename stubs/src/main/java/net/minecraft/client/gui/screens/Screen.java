@@ -17,7 +17,6 @@ public abstract class Screen {
 	public int height;
 	private final List<AbstractWidget> children = new ArrayList<>();
 	protected Screen(Component title) { this.title = title; }
-	public Component getTitle() { return title; }
 
 	public final void init(Minecraft minecraft, int width, int height) {
 		this.minecraft = minecraft;

@@ -23,14 +23,6 @@ public class Inventory implements Container {
 	public ItemStack getItem(int slot) { return items[slot]; }
 	@Override
 	public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
-	@Override
-	public ItemStack removeItem(int slot, int amount) {
-		ItemStack taken = items[slot].split(amount);
-		if (items[slot].isEmpty()) {
-			items[slot] = ItemStack.EMPTY;
-		}
-		return taken;
-	}
 
 	public ItemStack getSelected() { return items[selected]; }
 

@@ -60,9 +60,7 @@ public abstract class AbstractArrow extends Projectile {
 	}
 
 	protected abstract ItemStack getDefaultPickupItem();
-	public ItemStack getPickupItemStackOrigin() { return pickupItemStack; }
 	@Nullable
-	public ItemStack getWeaponItem() { return firedFromWeapon; }
 	@Override
 	public void addAdditionalSaveData(CompoundTag tag) {
 		tag.putBoolean("inGround", inGround);

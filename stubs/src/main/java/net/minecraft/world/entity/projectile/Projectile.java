@@ -11,7 +11,6 @@ public abstract class Projectile extends Entity {
 	private Entity owner;
 	protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
 	@Nullable
-	public Entity getOwner() { return owner; }
 	public void setOwner(@Nullable Entity owner) { this.owner = owner; }
 
 	public void shoot(double x, double y, double z, float velocity, float inaccuracy) {

@@ -20,5 +20,4 @@ public abstract class Fluid {
 	public abstract Item getBucket();
 	protected abstract BlockState createLegacyBlock(FluidState state);
 	public boolean is(TagKey<Fluid> tag) { return tag.contains(this); }
-	public boolean isSame(Fluid fluid) { return fluid == this; }
 }

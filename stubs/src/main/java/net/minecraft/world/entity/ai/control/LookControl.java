@@ -16,7 +16,4 @@ public class LookControl {
 		wantedZ = z;
 	}
 
-	public double getWantedX() { return wantedX; }
-	public double getWantedY() { return wantedY; }
-	public double getWantedZ() { return wantedZ; }
 }

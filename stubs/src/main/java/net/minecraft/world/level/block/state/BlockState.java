@@ -46,7 +46,6 @@ public class BlockState {
 	public int getLightEmission() { return owner.properties.lightEmission.applyAsInt(this); }
 	public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
 	public FluidState getFluidState() { return owner.getFluidState(this); }
-	public RenderShape getRenderShape() { return owner.getRenderShape(this); }
 
 	public void onRemove(Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
 		owner.onRemove(this, level, pos, newState, movedByPiston);
@@ -60,6 +59,4 @@ public class BlockState {
 	public boolean equals(Object other) { return other instanceof BlockState state && state.owner == owner && state.values.equals(values); }
 	@Override
 	public int hashCode() { return Objects.hash(owner, values); }
-	@Override
-	public String toString() { return owner + "" + values; }
 }

@@ -11,18 +11,15 @@ import net.neoforged.neoforge.event.entity.EntityEvent;
 public class LivingDropsEvent extends EntityEvent implements ICancellableEvent {
 	private final DamageSource source;
 	private final Collection<ItemEntity> drops;
-	private final boolean recentlyHit;
 
 	public LivingDropsEvent(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops, boolean recentlyHit) {
 		super(entity);
 		this.source = source;
 		this.drops = drops;
-		this.recentlyHit = recentlyHit;
 	}
 
 	@Override
 	public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }
 	public DamageSource getSource() { return source; }
 	public Collection<ItemEntity> getDrops() { return drops; }
-	public boolean isRecentlyHit() { return recentlyHit; }
 }

@@ -28,19 +28,12 @@ public class FluidTank implements IFluidHandler {
 
 	public int getCapacity() { return capacity; }
 	public FluidStack getFluid() { return fluid; }
-	public void setFluid(FluidStack stack) { fluid = stack; }
 	public int getFluidAmount() { return fluid.getAmount(); }
 	public int getSpace() { return Math.max(0, capacity - fluid.getAmount()); }
 	public boolean isEmpty() { return fluid.isEmpty(); }
 	public boolean isFluidValid(FluidStack stack) { return validator.test(stack); }
 	@Override
-	public int getTanks() { return 1; }
-	@Override
 	public FluidStack getFluidInTank(int tank) { return fluid; }
-	@Override
-	public int getTankCapacity(int tank) { return capacity; }
-	@Override
-	public boolean isFluidValid(int tank, FluidStack stack) { return isFluidValid(stack); }
 	@Override
 	public int fill(FluidStack resource, FluidAction action) {
 		if (resource.isEmpty() || !isFluidValid(resource) || !fluid.isEmpty() && !FluidStack.isSameFluidSameComponents(fluid, resource)) {
@@ -56,14 +49,6 @@ public class FluidTank implements IFluidHandler {
 			onContentsChanged();
 		}
 		return filled;
-	}
-
-	@Override
-	public FluidStack drain(FluidStack resource, FluidAction action) {
-		if (resource.isEmpty() || !FluidStack.isSameFluidSameComponents(resource, fluid)) {
-			return FluidStack.EMPTY;
-		}
-		return drain(resource.getAmount(), action);
 	}
 
 	@Override
