@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: literal text, or a key translated from the language files with %s arguments.
+// Stand-in for Minecraft's MutableComponent: literal text, or a key translated from the language files with %s arguments; styles are not kept.
 package net.minecraft.network.chat;
 
 import java.util.*;
@@ -8,17 +8,13 @@ import net.minecraft.locale.Language;
 public class MutableComponent implements Component {
 	private final String text;
 	private final Object[] args;
-	private final List<ChatFormatting> style = new ArrayList<>();
 
 	MutableComponent(String text, Object[] args) {
 		this.text = text;
 		this.args = args;
 	}
 
-	public MutableComponent withStyle(ChatFormatting format) {
-		style.add(format);
-		return this;
-	}
+	public MutableComponent withStyle(ChatFormatting format) { return this; }
 
 	@Override
 	public String getString() {

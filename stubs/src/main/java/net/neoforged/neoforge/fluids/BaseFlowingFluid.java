@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BaseFlowingFluid: a fluid whose type, forms, bucket and block are suppliers; no flowing simulation.
+// Stand-in for NeoForge's BaseFlowingFluid: a fluid whose type, forms, bucket and block are suppliers; it does not flow.
 package net.neoforged.neoforge.fluids;
 
 import java.util.function.Supplier;
@@ -41,10 +41,6 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
 		private Supplier<? extends Item> bucket;
 		@Nullable
 		private Supplier<? extends LiquidBlock> block;
-		private int slopeFindDistance = 4;
-		private int levelDecreasePerBlock = 1;
-		private int tickRate = 5;
-		private float explosionResistance = 1.0F;
 
 		public Properties(Supplier<? extends FluidType> fluidType, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
 			this.fluidType = fluidType;
@@ -62,24 +58,9 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
 			return this;
 		}
 
-		public Properties slopeFindDistance(int distance) {
-			slopeFindDistance = distance;
-			return this;
-		}
-
-		public Properties levelDecreasePerBlock(int decrease) {
-			levelDecreasePerBlock = decrease;
-			return this;
-		}
-
-		public Properties tickRate(int rate) {
-			tickRate = rate;
-			return this;
-		}
-
-		public Properties explosionResistance(float resistance) {
-			explosionResistance = resistance;
-			return this;
-		}
+		public Properties slopeFindDistance(int distance) { return this; }
+		public Properties levelDecreasePerBlock(int decrease) { return this; }
+		public Properties tickRate(int rate) { return this; }
+		public Properties explosionResistance(float resistance) { return this; }
 	}
 }

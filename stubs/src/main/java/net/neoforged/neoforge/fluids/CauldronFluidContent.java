@@ -10,21 +10,17 @@ import net.minecraft.world.level.material.*;
 
 public final class CauldronFluidContent {
 	private static final Map<Block, CauldronFluidContent> BY_BLOCK = Map.of(
-			Blocks.CAULDRON, new CauldronFluidContent(Blocks.CAULDRON, Fluids.EMPTY, 1000, 1, null),
-			Blocks.WATER_CAULDRON, new CauldronFluidContent(Blocks.WATER_CAULDRON, Fluids.WATER, 1000, 3, BlockStateProperties.LEVEL_CAULDRON),
-			Blocks.LAVA_CAULDRON, new CauldronFluidContent(Blocks.LAVA_CAULDRON, Fluids.LAVA, 1000, 1, null));
+			Blocks.CAULDRON, new CauldronFluidContent(Fluids.EMPTY, 1, null),
+			Blocks.WATER_CAULDRON, new CauldronFluidContent(Fluids.WATER, 3, BlockStateProperties.LEVEL_CAULDRON),
+			Blocks.LAVA_CAULDRON, new CauldronFluidContent(Fluids.LAVA, 1, null));
 
-	public final Block block;
 	public final Fluid fluid;
-	public final int totalAmount;
 	public final int maxLevel;
 	@Nullable
 	public final IntegerProperty levelProperty;
 
-	private CauldronFluidContent(Block block, Fluid fluid, int totalAmount, int maxLevel, @Nullable IntegerProperty levelProperty) {
-		this.block = block;
+	private CauldronFluidContent(Fluid fluid, int maxLevel, @Nullable IntegerProperty levelProperty) {
 		this.fluid = fluid;
-		this.totalAmount = totalAmount;
 		this.maxLevel = maxLevel;
 		this.levelProperty = levelProperty;
 	}

@@ -8,15 +8,11 @@ import net.minecraft.network.chat.Component;
 public abstract class AbstractWidget {
 	private int x;
 	private int y;
-	protected int width;
-	protected int height;
 	private Component message;
 
 	protected AbstractWidget(int x, int y, int width, int height, Component message) {
 		this.x = x;
 		this.y = y;
-		this.width = width;
-		this.height = height;
 		this.message = message;
 	}
 

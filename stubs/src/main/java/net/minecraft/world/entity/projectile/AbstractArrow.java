@@ -12,27 +12,20 @@ import net.minecraft.world.phys.*;
 public abstract class AbstractArrow extends Projectile {
 	public Pickup pickup = Pickup.DISALLOWED;
 	protected boolean inGround;
-	private ItemStack pickupItemStack;
-	@Nullable
-	private ItemStack firedFromWeapon;
 
 	protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
 		super(type, level);
-		pickupItemStack = getDefaultPickupItem();
 	}
 
 	protected AbstractArrow(EntityType<? extends AbstractArrow> type, double x, double y, double z, Level level,
 			ItemStack pickupItemStack, @Nullable ItemStack firedFromWeapon) {
 		this(type, level);
-		this.pickupItemStack = pickupItemStack.copy();
-		this.firedFromWeapon = firedFromWeapon == null ? null : firedFromWeapon.copy();
 		setPos(x, y, z);
 	}
 
 	protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity owner, Level level,
 			ItemStack pickupItemStack, @Nullable ItemStack firedFromWeapon) {
 		this(type, owner.getX(), owner.getEyeY() - 0.1D, owner.getZ(), level, pickupItemStack, firedFromWeapon);
-		setOwner(owner);
 		if (owner instanceof Player) {
 			pickup = Pickup.ALLOWED;
 		}

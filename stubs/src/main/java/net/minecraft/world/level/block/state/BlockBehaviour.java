@@ -40,11 +40,6 @@ public abstract class BlockBehaviour {
 		boolean hasCollision = true;
 		boolean isAir;
 		ToIntFunction<BlockState> lightEmission = state -> 0;
-		private boolean replaceable;
-		private boolean noLootTable;
-		private boolean liquid;
-		private MapColor mapColor = MapColor.NONE;
-		private PushReaction pushReaction = PushReaction.NORMAL;
 		public static Properties of() { return new Properties(); }
 
 		public static Properties ofFullCopy(BlockBehaviour block) {
@@ -55,23 +50,11 @@ public abstract class BlockBehaviour {
 			copy.hasCollision = from.hasCollision;
 			copy.isAir = from.isAir;
 			copy.lightEmission = from.lightEmission;
-			copy.replaceable = from.replaceable;
-			copy.noLootTable = from.noLootTable;
-			copy.liquid = from.liquid;
-			copy.mapColor = from.mapColor;
-			copy.pushReaction = from.pushReaction;
 			return copy;
 		}
 
-		public Properties mapColor(MapColor color) {
-			mapColor = color;
-			return this;
-		}
-
-		public Properties replaceable() {
-			replaceable = true;
-			return this;
-		}
+		public Properties mapColor(MapColor color) { return this; }
+		public Properties replaceable() { return this; }
 
 		public Properties noCollission() {
 			hasCollision = false;
@@ -86,20 +69,9 @@ public abstract class BlockBehaviour {
 
 		public Properties strength(float strength) { return strength(strength, strength); }
 
-		public Properties pushReaction(PushReaction reaction) {
-			pushReaction = reaction;
-			return this;
-		}
-
-		public Properties noLootTable() {
-			noLootTable = true;
-			return this;
-		}
-
-		public Properties liquid() {
-			liquid = true;
-			return this;
-		}
+		public Properties pushReaction(PushReaction reaction) { return this; }
+		public Properties noLootTable() { return this; }
+		public Properties liquid() { return this; }
 
 		public Properties air() {
 			isAir = true;
