@@ -51,14 +51,7 @@ public class BaconatorMenu extends AbstractContainerMenu {
                 store(getItem());
             }
         });
-        for (int row = 0; row < 3; row++) {
-            for (int column = 0; column < 9; column++) {
-                this.addSlot(new Slot(playerInventory, column + row * 9 + 9, 8 + column * 18, 52 + row * 18));
-            }
-        }
-        for (int column = 0; column < 9; column++) {
-            this.addSlot(new Slot(playerInventory, column, 8 + column * 18, 110));
-        }
+        SlaughterhouseMenu.addPlayerInventory(this::addSlot, playerInventory, 8, 52);
     }
 
     private void store(ItemStack stack) {

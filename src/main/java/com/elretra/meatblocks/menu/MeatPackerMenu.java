@@ -53,14 +53,7 @@ public class MeatPackerMenu extends AbstractContainerMenu {
         this.data = data;
         // The output slot sits between the progress bar and the fluid gauge.
         this.addSlot(new SlotItemHandler(inventory, 0, 89, 21));
-        for (int row = 0; row < 3; row++) {
-            for (int column = 0; column < 9; column++) {
-                this.addSlot(new Slot(playerInventory, column + row * 9 + 9, 8 + column * 18, 52 + row * 18));
-            }
-        }
-        for (int column = 0; column < 9; column++) {
-            this.addSlot(new Slot(playerInventory, column, 8 + column * 18, 110));
-        }
+        SlaughterhouseMenu.addPlayerInventory(this::addSlot, playerInventory, 8, 52);
         this.addDataSlots(data);
     }
 

@@ -4,6 +4,8 @@ import com.elretra.meatblocks.blockentity.SlaughterhouseBlockEntity;
 import com.elretra.meatblocks.registry.ModBlocks;
 import com.elretra.meatblocks.registry.ModMenus;
 
+import java.util.function.Consumer;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
@@ -62,7 +64,7 @@ public class SlaughterhouseMenu extends AbstractContainerMenu {
             // Machine slots sit in one row, 18 pixels apart from x 8; slot 4 lands at x 80.
             this.addSlot(new SlotItemHandler(context.inventory(), slot, 8 + slot * 18, 26));
         }
-        this.addPlayerInventory(playerInventory, 8, 52);
+        addPlayerInventory(this::addSlot, playerInventory, 8, 52);
         // Registering the data slots makes the six values sync from server to client; on the
         // client they start as zeros in a SimpleContainerData until the first sync.
         this.addDataSlots(this.data);
@@ -161,18 +163,18 @@ public class SlaughterhouseMenu extends AbstractContainerMenu {
         return stillValid(this.access, player, ModBlocks.SLAUGHTERHOUSE.get());
     }
 
-    private void addPlayerInventory(Inventory playerInventory, int left, int top) {
+    static void addPlayerInventory(Consumer<Slot> addSlot, Inventory playerInventory, int left, int top) {
         for (int row = 0; row < 3; row++) {
             for (int column = 0; column < 9; column++) {
                 // Player inventory indices 9 to 35 are the three main rows; each row is offset by
                 // 18 pixels.
-                this.addSlot(new Slot(playerInventory, column + row * 9 + 9, left + column * 18, top + row * 18));
+                addSlot.accept(new Slot(playerInventory, column + row * 9 + 9, left + column * 18, top + row * 18));
             }
         }
         for (int column = 0; column < 9; column++) {
             // Hotbar indices 0 to 8 sit 58 pixels below the top, below the three rows of 18 plus a
             // 4 pixel gap.
-            this.addSlot(new Slot(playerInventory, column, left + column * 18, top + 58));
+            addSlot.accept(new Slot(playerInventory, column, left + column * 18, top + 58));
         }
     }
 
