@@ -64,6 +64,19 @@ class BaconatorTest {
     }
 
     @Test
+    void itsOpenMenuGivesOutOnlyWhatAutoFeedLeft() {
+        BaconatorItem.setStoredStack(baconator, new ItemStack(Items.PORKCHOP, 5));
+        player.setShiftKeyDown(true);
+        baconator.use(level, player, InteractionHand.MAIN_HAND);
+        player.getFoodData().setFoodLevel(5);
+        tick(level, 101);
+        assertEquals(3, stored());
+        player.containerMenu.quickMoveStack(player, 0);
+        assertTrue(ItemStack.matches(new ItemStack(Items.PORKCHOP, 3), player.getInventory().getItem(8)));
+        assertEquals(0, stored());
+    }
+
+    @Test
     void usingItEatsOneStoredItemOverTheUseDuration() {
         BaconatorItem.setStoredStack(baconator, new ItemStack(ModItems.COOKED_MEAT_INGOT.get(), 3));
         player.getFoodData().setFoodLevel(15);

@@ -43,12 +43,21 @@ public class BaconatorMenu extends AbstractContainerMenu {
                 store(getStackInSlot(slot));
             }
         };
-        stored.setStackInSlot(0, BaconatorItem.getStoredStack(player.getItemInHand(hand)));
+        // The slot reads the item each time, so food fed from it while the menu is open is gone here too.
         // Merging into the stored stack grows it in place, so the slot writes back on every change too.
         this.addSlot(new SlotItemHandler(stored, 0, 80, 20) {
             @Override
+            public ItemStack getItem() {
+                ItemStack held = BaconatorItem.getStoredStack(player.getItemInHand(hand));
+                if (!ItemStack.matches(held, super.getItem())) {
+                    stored.setStackInSlot(0, held);
+                }
+                return super.getItem();
+            }
+
+            @Override
             public void setChanged() {
-                store(getItem());
+                store(super.getItem());
             }
         });
         SlaughterhouseMenu.addPlayerInventory(this::addSlot, playerInventory, 8, 52);
