@@ -15,8 +15,8 @@ import net.neoforged.neoforge.items.ItemStackHandler;
 import net.neoforged.neoforge.items.SlotItemHandler;
 
 /**
- * Menu over the food stored in the baconator held in one hand; every change to its slot is written
- * back to that item.
+ * Menu over the food stored in the baconator held in one hand; its slot reads that item each time and
+ * writes every change back to it.
  */
 public class BaconatorMenu extends AbstractContainerMenu {
     private static final int STORED_SLOT_COUNT = 1;
