@@ -17,8 +17,12 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -81,5 +85,24 @@ class BaitBlockTest {
         assertEquals(8.5, cow.getX());
         tick(level, 1000);
         assertTrue(standsByTheBait(cow));
+    }
+
+    @Test
+    void theClientCopyOfALuredMobLeavesTheServersStandTimeAndCooldown() {
+        Mob cow = mob(EntityType.COW, 8.5);
+        Mob clientCow = EntityType.COW.create(new Level(true) {
+            @Override
+            public List<Player> players() {
+                return List.of();
+            }
+        });
+        clientCow.setUUID(cow.getUUID());
+        for (int i = 0; i < 300; i++) {
+            tick(level, 1);
+            NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(clientCow));
+        }
+        cow.setPos(8.5, 64, 0.5);
+        tick(level, 300);
+        assertEquals(8.5, cow.getX());
     }
 }

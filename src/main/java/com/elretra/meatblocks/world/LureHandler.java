@@ -29,17 +29,23 @@ public final class LureHandler
     private static final long BAIT_COOLDOWN_TICKS = 1200L;
 
     /**
-     * Both maps are keyed by mob UUID and entries are dropped once the mob is dead, client-side or
-     * no longer lurable.
+     * Both maps are keyed by mob UUID, touched only on the server, and entries are dropped once
+     * the mob is dead or no longer lurable.
      */
     private static final Map<UUID, LureState> ACTIVE_LURES = new HashMap<>();
     private static final Map<UUID, Long> BAIT_COOLDOWNS = new HashMap<>();
 
     public static void onEntityTick(EntityTickEvent.Post event)
     {
+        // The state is the server's; a client copy shares the mob's UUID and must not touch it.
+        if (event.getEntity().level().isClientSide)
+        {
+            return;
+        }
+
         // Any tick that fails these checks clears the entity's state, so a dead mob leaves no
         // stale lure or cooldown behind.
-        if (!(event.getEntity() instanceof Mob mob) || mob.level().isClientSide || !mob.isAlive() || !isLuredMob(mob))
+        if (!(event.getEntity() instanceof Mob mob) || !mob.isAlive() || !isLuredMob(mob))
         {
             ACTIVE_LURES.remove(event.getEntity().getUUID());
             BAIT_COOLDOWNS.remove(event.getEntity().getUUID());

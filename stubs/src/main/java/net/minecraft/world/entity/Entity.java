@@ -16,7 +16,7 @@ public abstract class Entity {
 	private final EntityType<?> type;
 	private final Level level;
 	private final int id = ENTITY_COUNTER.incrementAndGet();
-	private final UUID uuid = UUID.randomUUID();
+	private UUID uuid = UUID.randomUUID();
 	public int tickCount;
 	private Vec3 position = Vec3.ZERO;
 	private Vec3 deltaMovement = Vec3.ZERO;
@@ -38,6 +38,7 @@ public abstract class Entity {
 	public EntityType<?> getType() { return type; }
 	public int getId() { return id; }
 	public UUID getUUID() { return uuid; }
+	public void setUUID(UUID uuid) { this.uuid = uuid; }
 	public double getX() { return position.x; }
 	public double getY() { return position.y; }
 	public double getZ() { return position.z; }
