@@ -75,28 +75,28 @@ public class SlaughterhouseMenu extends AbstractContainerMenu {
     }
 
     public boolean isActive() {
-        // Index 0 is a flag, so any non-zero value counts as active.
-        return this.data.get(0) != 0;
+        // The active value is a flag, so any non-zero value counts as active.
+        return this.data.get(SlaughterhouseBlockEntity.DATA_ACTIVE) != 0;
     }
 
     public int fluidAmount() {
-        return this.data.get(1);
+        return this.data.get(SlaughterhouseBlockEntity.DATA_FLUID_AMOUNT);
     }
 
     public int fluidCapacity() {
-        return this.data.get(2);
+        return this.data.get(SlaughterhouseBlockEntity.DATA_FLUID_CAPACITY);
     }
 
     public int killZoneX() {
-        return this.data.get(3);
+        return this.data.get(SlaughterhouseBlockEntity.DATA_KILL_ZONE_X);
     }
 
     public int killZoneY() {
-        return this.data.get(4);
+        return this.data.get(SlaughterhouseBlockEntity.DATA_KILL_ZONE_Y);
     }
 
     public int killZoneZ() {
-        return this.data.get(5);
+        return this.data.get(SlaughterhouseBlockEntity.DATA_KILL_ZONE_Z);
     }
 
     @Override
@@ -182,20 +182,20 @@ public class SlaughterhouseMenu extends AbstractContainerMenu {
      * When no slaughterhouse exists at the position on the client, a blank 5-slot handler and NULL
      * access still let the screen open without crashing.
      */
-    private static SlaughterhouseMenu.Context context(Inventory playerInventory, BlockPos pos) {
+    private static Context context(Inventory playerInventory, BlockPos pos) {
         Level level = playerInventory.player.level();
         if (level.getBlockEntity(pos) instanceof SlaughterhouseBlockEntity slaughterhouse) {
-            return new SlaughterhouseMenu.Context(
+            return new Context(
                     pos,
                     slaughterhouse.inventory(),
-                    new SimpleContainerData(6),
+                    new SimpleContainerData(SlaughterhouseBlockEntity.DATA_COUNT),
                     ContainerLevelAccess.create(level, pos)
             );
         }
-        return new SlaughterhouseMenu.Context(
+        return new Context(
                 pos,
                 new ItemStackHandler(MACHINE_SLOT_COUNT),
-                new SimpleContainerData(6),
+                new SimpleContainerData(SlaughterhouseBlockEntity.DATA_COUNT),
                 ContainerLevelAccess.NULL
         );
     }
