@@ -11,7 +11,6 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.FormattedText;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 
@@ -45,11 +44,10 @@ public class SlaughterhouseScreen extends AbstractContainerScreen<Slaughterhouse
             button.setMessage(this.boundsMessage());
         }).bounds(this.leftPos + 17, this.topPos + 5, 56, 16).build();
         this.addRenderableWidget(this.boundsButton);
-        // Each row passes a pair of button ids, down then up: 0/1 for X, 2/3 for Y, 4/5 for Z. The
-        // menu maps these ids to changes, so the pairing must match it.
-        this.addDimensionButtons(this.topPos + 5, 0, 1);
-        this.addDimensionButtons(this.topPos + 21, 2, 3);
-        this.addDimensionButtons(this.topPos + 37, 4, 5);
+        // Each row passes the menu's pair of button ids for its axis, down then up.
+        this.addDimensionButtons(this.topPos + 5, SlaughterhouseMenu.BUTTON_X_DOWN, SlaughterhouseMenu.BUTTON_X_UP);
+        this.addDimensionButtons(this.topPos + 21, SlaughterhouseMenu.BUTTON_Y_DOWN, SlaughterhouseMenu.BUTTON_Y_UP);
+        this.addDimensionButtons(this.topPos + 37, SlaughterhouseMenu.BUTTON_Z_DOWN, SlaughterhouseMenu.BUTTON_Z_UP);
     }
 
     @Override
@@ -107,7 +105,7 @@ public class SlaughterhouseScreen extends AbstractContainerScreen<Slaughterhouse
     private void drawDimension(GuiGraphics graphics, int value, int y) {
         Component text = Component.literal(Integer.toString(value));
         // Centres the number on x = 130; a text 12 pixels wide starts at 124.
-        graphics.drawString(this.font, text, this.leftPos + 130 - this.font.width((FormattedText) text) / 2, y, 0x303030, false);
+        graphics.drawString(this.font, text, this.leftPos + 130 - this.font.width(text) / 2, y, 0x303030, false);
     }
 
     private void addDimensionButtons(int y, int downButton, int upButton) {
