@@ -31,6 +31,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.capabilities.Capabilities;
@@ -235,8 +236,8 @@ public class SlaughterhouseBlockEntity extends KineticBlockEntity implements Men
         setChanged();
         if (level != null) {
             BlockState state = getBlockState();
-            // Flag 3 notifies neighbours and resyncs clients, so the shown kill zone updates.
-            level.sendBlockUpdated(worldPosition, state, state, 3);
+            // UPDATE_ALL notifies neighbours and resyncs clients, so the shown kill zone updates.
+            level.sendBlockUpdated(worldPosition, state, state, Block.UPDATE_ALL);
         }
     }
 

@@ -57,7 +57,7 @@ final class BackShaftLighting {
         Level level = blockEntity.getLevel();
         if (level == null) {
             // Without a level it returns full-bright packed light, block 15 and sky 15.
-            return 0xF000F0;
+            return LightTexture.FULL_BRIGHT;
         }
 
         int fallbackLight = LevelRenderer.getLightColor(level, blockEntity.getBlockPos());

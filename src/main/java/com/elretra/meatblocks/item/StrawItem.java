@@ -90,8 +90,8 @@ public class StrawItem extends Item {
         }
 
         // Cauldrons without a level property, or at level 1, become an empty cauldron.
-        if (content.levelProperty != null && (int) state.getValue(content.levelProperty) > 1) {
-            level.setBlockAndUpdate(pos, state.setValue(content.levelProperty, (int) state.getValue(content.levelProperty) - 1));
+        if (content.levelProperty != null && state.getValue(content.levelProperty) > 1) {
+            level.setBlockAndUpdate(pos, state.setValue(content.levelProperty, state.getValue(content.levelProperty) - 1));
             return;
         }
 
